@@ -1,0 +1,32 @@
+package com.telrenor.fuel.client;
+
+import com.rivigo.vyom.payment.client.dto.request.supplywallet.FuelTransactionResponseDto;
+import com.rivigo.vyom.payment.client.exceptions.ServiceException;
+import com.telrenor.athena.base.dto.SupplyWalletTransactionDetailDto;
+import com.telrenor.athena.base.enums.RequestSourceEnum;
+import com.telrenor.athena.base.exception.TransportException;
+
+public interface FuelDebitTransactionsClient {
+  /**
+   * Holds the base URL, request source and internal API credentials used by the calls below.
+   */
+  void registerWebServiceUrl(
+      String baseUrl,
+      RequestSourceEnum createdBySource,
+      String internalApiUsername,
+      String internalApiPassword);
+
+  /**
+   * Transport failures and service-side errors come back as separate checked exceptions.
+   */
+  FuelTransactionResponseDto debitTransaction(
+      Integer supplierId, String fuelCardNumber, Integer amount, Long transactionId)
+      throws TransportException, ServiceException;
+
+  /**
+   * The vendor is passed as a plain string here, not as FuelVendor.
+   */
+  SupplyWalletTransactionDetailDto transactionDetail(
+      Integer refWalletTransactionId, String fuelVendor)
+      throws TransportException, ServiceException;
+}
