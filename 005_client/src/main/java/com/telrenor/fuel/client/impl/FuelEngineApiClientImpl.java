@@ -108,7 +108,7 @@ public class FuelEngineApiClientImpl implements FuelEngineApiClient{
       FuelCardVoucherResponseDto fuelCardVoucherResponseDto = transportService
           .executeGet(FuelCardVoucherResponseDto.class,
               baseUrl + FUEL_VOUCHER_CONTROLLER_PATH + "/" + fuelTransactionId.toString(),
-              new HashMap<>(), headers, baseUrl);
+              new HashMap<>(), headers, VYOM_FUEL_API);
 
       // Same success rule as releaseFuel: code 0 plus a voucher.
       if (fuelCardVoucherResponseDto.getCode() == 0

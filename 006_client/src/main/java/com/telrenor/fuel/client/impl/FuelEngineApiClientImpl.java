@@ -123,7 +123,7 @@ public class FuelEngineApiClientImpl implements FuelEngineApiClient{
   public FuelCardVoucher getVoucherStatus(final UUID fuelTransactionId) throws FuelEngineClientException {
     try {
       FuelCardVoucherResponseDto fuelCardVoucherResponseDto = transportService.executeGet(FuelCardVoucherResponseDto.class,
-        baseUrl + FUEL_VOUCHER_CONTROLLER_PATH + "/" + fuelTransactionId.toString(), new HashMap(), headers, baseUrl);
+        baseUrl + FUEL_VOUCHER_CONTROLLER_PATH + "/" + fuelTransactionId.toString(), new HashMap(), headers, VYOM_FUEL_API);
 
       // Same success rule as releaseFuel, but every failure code becomes a
       // FuelEngineClientException, with no code mapping.

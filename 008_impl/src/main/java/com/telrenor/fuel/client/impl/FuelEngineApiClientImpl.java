@@ -108,7 +108,7 @@ public class FuelEngineApiClientImpl implements FuelEngineApiClient {
 			throws FuelEngineClientException {
 		try {
 			FuelCardVoucherResponseDto fuelCardVoucherResponseDto = (FuelCardVoucherResponseDto) transportService
-					.executeGet(FuelCardVoucherResponseDto.class,baseUrl + FUEL_VOUCHER_CONTROLLER_PATH +"/"+fuelTransactionId.toString(), new HashMap<>(), headers, baseUrl);
+					.executeGet(FuelCardVoucherResponseDto.class,baseUrl + FUEL_VOUCHER_CONTROLLER_PATH +"/"+fuelTransactionId.toString(), new HashMap<>(), headers, VYOM_FUEL_API);
 			// Same success rule as releaseFuel, but every failure here becomes a
 			// FuelEngineClientException, with no mapping of codes.
 			if (fuelCardVoucherResponseDto.getCode() != 0 || fuelCardVoucherResponseDto.getFuelCardVoucher() == null) {
