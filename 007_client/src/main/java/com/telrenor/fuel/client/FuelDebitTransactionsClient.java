@@ -20,13 +20,13 @@ public interface FuelDebitTransactionsClient {
    * Transport failures and service-side errors come back as separate checked exceptions.
    */
   FuelTransactionResponseDto debitTransaction(
-      Integer supplierId, String fuelCardNumber, Integer amount, Long transactionId)
+      Integer uid, String phoneNumber, Integer size, Long timeStamp)
       throws TransportException, ServiceException;
 
   /**
-   * The vendor is passed as a plain string here, not as FuelVendor.
+   * The transaction is named by its number, passed as a plain string.
    */
   SupplyWalletTransactionDetailDto transactionDetail(
-      Integer refWalletTransactionId, String fuelVendor)
+      Integer userId, String transactionNo)
       throws TransportException, ServiceException;
 }

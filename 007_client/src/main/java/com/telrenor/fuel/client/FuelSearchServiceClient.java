@@ -10,8 +10,8 @@ public interface FuelSearchServiceClient {
   /**
    * Register web service with fuels search service
    */
-  void registerWebServiceUrl(String webServiceType, RequestSourceEnum requestSourceEnum,
-      String url, String serviceKey);
+  void registerWebServiceUrl(String baseUrl, RequestSourceEnum createdBySource,
+      String internalApiUsername, String internalApiPassword);
 
   /**
    * finds a list of fuel stations nearby the location given in the dto.
