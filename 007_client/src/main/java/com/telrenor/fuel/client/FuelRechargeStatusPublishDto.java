@@ -22,24 +22,12 @@ public class FuelRechargeStatusPublishDto extends BasePubSubDto {
      * The one id argument becomes both the pub/sub id and clientTransactionId. All three arguments
      * are checked before any field is set.
      */
-    public FuelRechargeStatusPublishDto(@NonNull String id, @NonNull String st,
-            @NonNull Integer at) {
-        super();
-
-        if (id == null) {
-            throw new NullPointerException("id");
-        }
-        if (st == null) {
-            throw new NullPointerException("st");
-        }
-        if (at == null) {
-            throw new NullPointerException("at");
-        }
-
+    public FuelRechargeStatusPublishDto(@NonNull String id, @NonNull String status,
+            @NonNull Integer amount) {
         this.setId(id);
         this.setClientTransactionId(id);
-        this.setStatus(st);
-        this.setAmount(at);
+        this.setStatus(status);
+        this.setAmount(amount);
     }
 
     @NonNull
