@@ -14,9 +14,9 @@ public enum  VoucherGenerationFailureCodes {
      * Looks up by numeric code, separate from the built-in valueOf(String). An unknown code gives
      * empty, and if codes ever repeat, the first declared wins.
      */
-    public static Optional<VoucherGenerationFailureCodes> valueOf(final int c) {
+    public static Optional<VoucherGenerationFailureCodes> valueOf(final int code) {
         return Arrays.stream(VoucherGenerationFailureCodes.values())
-                .filter(it -> c == it.getCode())
+                .filter(it -> code == it.getCode())
                 .findFirst();
     }
 
